@@ -36,9 +36,9 @@ public class InstallBroadcastReceiver extends BroadcastReceiver {
                         !(InstallBroadcastReceiver.class.getName().equals(broadcastReceiver.activityInfo.name))) {
                     // Each target needs a no-argument constructor. A fresh instance is called
                     // directly, not through the system.
-                    BroadcastReceiver broadcastReceiverClass =
+                    BroadcastReceiver receiver =
                             (BroadcastReceiver)Class.forName(broadcastReceiver.activityInfo.name).newInstance();
-                    broadcastReceiverClass.onReceive(context, intent);
+                    receiver.onReceive(context, intent);
                 }
             } catch (Throwable t) {
                 LogUtil.error("InstallBroadcastReceiver", "Error sending action com.android.vending.INSTALL_REFERRER to " +
